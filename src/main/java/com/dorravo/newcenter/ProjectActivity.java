@@ -1,0 +1,9 @@
+package com.dorravo.newcenter;
+
+import android.app.Activity;
+
+/**
+ * Description:专题详情
+ */
+public class ProjectActivity extends Activity {
+}

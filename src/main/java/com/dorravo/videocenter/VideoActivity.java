@@ -1,0 +1,9 @@
+package com.dorravo.videocenter;
+
+import android.app.Activity;
+
+/**
+ * Description:视频详情
+ */
+public class VideoActivity extends Activity {
+}
