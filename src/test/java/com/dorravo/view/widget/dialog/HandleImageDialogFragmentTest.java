@@ -45,15 +45,15 @@ public class HandleImageDialogFragmentTest {
     private static final String QR_TEXT = "https://palm.example/qr";
     private HttpServer server;
     private final AtomicInteger served = new AtomicInteger();
-    private byte[] qrPng;
+    private byte[] plainPng;
     private String base;
     private MainActivity activity;
 
     @Before
     public void servePictures() throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(QR_TEXT, BarcodeFormat.QR_CODE, 200, 200);
-        qrPng = png(matrix);
-        byte[] plainPng = png(new BitMatrix(200));
+        byte[] qrPng = png(matrix);
+        plainPng = png(new BitMatrix(200));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             byte[] body = exchange.getRequestURI().getPath().equals("/qr.png") ? qrPng : plainPng;
@@ -121,7 +121,7 @@ public class HandleImageDialogFragmentTest {
         assertEquals("图片已保存至/palm_news/文件夹下", ShadowToast.getTextOfLatestToast());
         File[] saved = new File(Environment.getExternalStorageDirectory(), "palm_news").listFiles();
         assertEquals(1, saved.length);
-        assertArrayEquals(png(new BitMatrix(200)), java.nio.file.Files.readAllBytes(saved[0].toPath()));
+        assertArrayEquals(plainPng, java.nio.file.Files.readAllBytes(saved[0].toPath()));
     }
 
     @Test
