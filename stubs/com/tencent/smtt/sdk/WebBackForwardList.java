@@ -10,6 +10,7 @@ public class WebBackForwardList {
     }
 
     public WebHistoryItem getItemAtIndex(int index) {
-        return new WebHistoryItem(list.getItemAtIndex(index));
+        // like X5, an index outside the history gives null
+        return index < 0 || index >= list.getSize() ? null : new WebHistoryItem(list.getItemAtIndex(index));
     }
 }

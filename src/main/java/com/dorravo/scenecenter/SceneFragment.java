@@ -83,7 +83,7 @@ public class SceneFragment extends BaseFragment implements View.OnClickListener 
                     WebHistoryItem itemAtIndex = mWebBackForwardList.getItemAtIndex(0);
 
 
-                    String url = itemAtIndex.getUrl();
+                    String url = itemAtIndex == null ? null : itemAtIndex.getUrl();
                     ivShare.setClickable(true);
                     LoggerUtil.error("GXY", "第一个链接=" + url);
                     LoggerUtil.error("GXY", "当前链接=" + webView.getUrl());

@@ -65,6 +65,8 @@ public class SceneFragmentTest {
     public void backButtonShowsOnceMovedOnAndGoesBack() {
         start();
         View back = activity.findViewById(R.id.iv_goback);
+        page.getWebChromeClient().onProgressChanged(null, 75); // 首次加载，历史还没有记录
+        assertEquals(View.GONE, back.getVisibility());
         moveTo(LINK);
         assertEquals(View.GONE, back.getVisibility());
         moveTo(LINK + "/2");
