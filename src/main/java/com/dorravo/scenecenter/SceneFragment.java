@@ -79,8 +79,8 @@ public class SceneFragment extends BaseFragment implements View.OnClickListener 
             public void onProgressChanged(WebView webView, int progress) {
                 super.onProgressChanged(webView, progress);
                 if (progress >= 75) {
-                    WebBackForwardList mWebBackForwardList = webView.copyBackForwardList();
-                    WebHistoryItem itemAtIndex = mWebBackForwardList.getItemAtIndex(0);
+                    WebBackForwardList webBackForwardList = webView.copyBackForwardList();
+                    WebHistoryItem itemAtIndex = webBackForwardList.getItemAtIndex(0);
 
 
                     String url = itemAtIndex == null ? null : itemAtIndex.getUrl();
@@ -135,7 +135,7 @@ public class SceneFragment extends BaseFragment implements View.OnClickListener 
      */
     private void showShareDialog() {
         RxPermission.writeExternalSDCard(mActivity);//文件读写权限判断
-        ShareDialogFragment editNameDialog = new ShareDialogFragment();
+        ShareDialogFragment shareDialogFragment = new ShareDialogFragment();
 
         Bundle shareBundle = new Bundle();
         shareBundle.putBoolean("out_link_news", true);
@@ -146,8 +146,8 @@ public class SceneFragment extends BaseFragment implements View.OnClickListener 
 
         }
 
-        editNameDialog.setArguments(shareBundle);
-        editNameDialog.show(mActivity.getSupportFragmentManager(), "shareDialogFragment");
+        shareDialogFragment.setArguments(shareBundle);
+        shareDialogFragment.show(mActivity.getSupportFragmentManager(), "shareDialogFragment");
 
     }
 
