@@ -2,6 +2,7 @@ package com.dorravo.newcenter.helper;
 
 import android.content.Context;
 
+import com.dorravo.data.AppConfig;
 import com.dorravo.newcenter.GraphicActivity;
 import com.dorravo.newcenter.OtherNewsTypeActivity;
 import com.dorravo.newcenter.VoteActivity;
@@ -21,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 public class NewHelpUtilsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private static final String M = "http://127.0.0.1:18089/party-api/m/";
+    private static final String BASE_URL = AppConfig.BASE_HOST + "party-api/m/";
 
     @Test
     public void pageByNewsTypeWithLoginGate() {
@@ -40,17 +41,17 @@ public class NewHelpUtilsTest {
     public void titleAndDetailUrl() {
         assertEquals("投票详情", NewHelpUtils.getNewsTitleByNewsType(8));
         assertEquals("文章详情", NewHelpUtils.getNewsTitleByNewsType(3));
-        assertEquals(M + "news/detail/5.html?token=t&fontSize=1.0&channelId=1", NewHelpUtils.getNewsUrlByNewsType(context, 3, 5, "t"));
+        assertEquals(BASE_URL + "news/detail/5.html?token=t&fontSize=1.0&channelId=1", NewHelpUtils.getNewsUrlByNewsType(context, 3, 5, "t"));
 
-        context.getSharedPreferences("palm_news", 0).edit().putInt("news_details_textsize", 3).apply();
-        assertEquals(M + "news/vote/detail/5.html?token=t&fontSize=1.25&channelId=1", NewHelpUtils.getNewsUrlByNewsType(context, 8, 5, "t"));
+        context.getSharedPreferences("palm_news", Context.MODE_PRIVATE).edit().putInt("news_details_textsize", 3).apply();
+        assertEquals(BASE_URL + "news/vote/detail/5.html?token=t&fontSize=1.25&channelId=1", NewHelpUtils.getNewsUrlByNewsType(context, 8, 5, "t"));
     }
 
     @Test
     public void shareUrlByTypeAndAlbum() {
-        assertEquals(M + "news/detail/5.html?album=1&channelId=1&share=1&fontSize=1.0", NewHelpUtils.getShareUrlByNewType(3, 5, true));
-        assertEquals(M + "news/detail/5.html?channelId=1&share=1&fontSize=1.0", NewHelpUtils.getShareUrlByNewType(6, 5, false));
-        assertEquals(M + "news/vote/detail/5.html?channelId=1&share=1", NewHelpUtils.getShareUrlByNewType(8, 5, false));
+        assertEquals(BASE_URL + "news/detail/5.html?album=1&channelId=1&share=1&fontSize=1.0", NewHelpUtils.getShareUrlByNewType(3, 5, true));
+        assertEquals(BASE_URL + "news/detail/5.html?channelId=1&share=1&fontSize=1.0", NewHelpUtils.getShareUrlByNewType(6, 5, false));
+        assertEquals(BASE_URL + "news/vote/detail/5.html?channelId=1&share=1", NewHelpUtils.getShareUrlByNewType(8, 5, false));
         assertEquals("", NewHelpUtils.getShareUrlByNewType(1, 5, false));
     }
 }

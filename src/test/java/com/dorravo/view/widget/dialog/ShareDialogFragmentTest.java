@@ -6,6 +6,7 @@ import android.support.v4.app.DialogFragment;
 
 import com.dorravo.MainActivity;
 import com.dorravo.bean.NewsListBean;
+import com.dorravo.data.AppConfig;
 import com.dorravo.test.ShareAppDialogFragment;
 import com.newnet.bzgxq.palmNews.R;
 
@@ -24,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ShareDialogFragmentTest {
 
-    private static final String M = "http://127.0.0.1:18089/party-api/m/";
+    private static final String BASE_URL = AppConfig.BASE_HOST + "party-api/m/";
     private final MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 
     private DialogFragment show(DialogFragment dialog, Bundle args) {
@@ -59,14 +60,14 @@ public class ShareDialogFragmentTest {
         Intent sent = click(dialog, R.id.tv_share_qq);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("标题", sent.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertEquals("摘要\n" + M + "news/vote/detail/9.html?channelId=1&share=1", sent.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("摘要\n" + BASE_URL + "news/vote/detail/9.html?channelId=1&share=1", sent.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
     public void sharesInAppUrlRewrittenAlbumOrNot() {
-        String url = M + "news/detail/9.html?token=t&fontSize=1.25&channelId=1";
-        String[][] cases = {{"true", url, M + "news/detail/9.html?album=1&channelId=1&share=1&fontSize=1.0"},
-                {"false", url, M + "news/detail/9.html?channelId=1&share=1&fontSize=1.0"},
+        String url = BASE_URL + "news/detail/9.html?token=t&fontSize=1.25&channelId=1";
+        String[][] cases = {{"true", url, BASE_URL + "news/detail/9.html?album=1&channelId=1&share=1&fontSize=1.0"},
+                {"false", url, BASE_URL + "news/detail/9.html?channelId=1&share=1&fontSize=1.0"},
                 {"false", "https://other.example/page", "https://other.example/page"}};
         for (String[] c : cases) {
             Bundle args = new Bundle();
